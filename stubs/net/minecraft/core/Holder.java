@@ -1,0 +1,4 @@
+// Stand-in for the game's registry holder.
+package net.minecraft.core;
+
+public record Holder<T>(T value) {}

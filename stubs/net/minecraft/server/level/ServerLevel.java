@@ -1,0 +1,4 @@
+// Stand-in for the game's server world.
+package net.minecraft.server.level;
+
+public class ServerLevel {}

@@ -1,0 +1,4 @@
+// Stand-in for the game's status effect.
+package net.minecraft.world.effect;
+
+public record MobEffect(MobEffectCategory getCategory) {}

@@ -1,0 +1,4 @@
+// Stand-in for the game's entity.
+package net.minecraft.world.entity;
+
+public class Entity {}
