@@ -150,8 +150,8 @@ public abstract class LivingEntityMixin {
             // The armor check runs before the null test, but a null instance is still returned
             // unchanged.
             if (fullSetDiamond && instance != null && instance.getEffect().value().getCategory() == MobEffectCategory.HARMFUL) {
-                // The cast truncates, so 15 ticks become 7 and 1 tick becomes 0.
-                int newDuration = (int) (instance.getDuration() * 0.5);
+                // Rounding down halves 15 ticks to 7 and 1 tick to 0, and keeps the infinite -1.
+                int newDuration = (int) Math.floor(instance.getDuration() * 0.5);
                 // A new instance is returned, so the caller's object keeps its original duration.
                 return new MobEffectInstance(
                         instance.getEffect(),
