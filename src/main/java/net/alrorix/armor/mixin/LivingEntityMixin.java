@@ -6,7 +6,6 @@ import net.minecraft.tags.ItemTags;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -96,8 +95,7 @@ public abstract class LivingEntityMixin {
             if (PckrEngine.getBoolValue(PckrVanillaPlusArmorMod.MOD_ID, "enable_iron_sword_protection", true)) {
                 // This is keyed on the responsible entity's main-hand item at the moment of the
                 // hit, for any damage type, not only melee.
-                Entity sourceEntity = source.getEntity();
-                if (sourceEntity instanceof LivingEntity attacker) {
+                if (source.getEntity() instanceof LivingEntity attacker) {
                     ItemStack heldItem = attacker.getMainHandItem();
                     if (!heldItem.isEmpty() && heldItem.is(ItemTags.SWORDS)) {
                         boolean fullSetIron = true;
