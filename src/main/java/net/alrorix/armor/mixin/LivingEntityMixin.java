@@ -35,9 +35,7 @@ public abstract class LivingEntityMixin {
             return amount;
         }
 
-        LivingEntity self = (LivingEntity) (Object) this;
-
-        if (self instanceof Player player) {
+        if ((Object) this instanceof Player player) {
             EquipmentSlot[] slots = {
                 EquipmentSlot.HEAD,
                 EquipmentSlot.CHEST,
@@ -126,9 +124,7 @@ public abstract class LivingEntityMixin {
             return instance;
         }
 
-        LivingEntity self = (LivingEntity) (Object) this;
-
-        if (self instanceof Player player) {
+        if ((Object) this instanceof Player player) {
             boolean fullSetDiamond = true;
             EquipmentSlot[] slots = {
                 EquipmentSlot.HEAD,
