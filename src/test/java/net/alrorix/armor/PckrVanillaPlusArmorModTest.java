@@ -51,7 +51,7 @@ class PckrVanillaPlusArmorModTest {
     }
 
     @Test
-    void diamondSetHalvesHarmfulEffectsTruncating() {
+    void diamondSetHalvesHarmfulEffectsRoundingDown() {
         assertEquals(7, BUFFS.get("enable_diamond").get());
     }
 
